@@ -1,0 +1,45 @@
+package brivilix.addon_ladybug.mcpe_addons;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import app.integrity.check.core.PackageNameGuard;
+
+import com.microsoft.appcenter.AppCenter;
+import com.microsoft.appcenter.analytics.Analytics;
+import com.microsoft.appcenter.crashes.Crashes;
+
+import java.util.Timer;
+import java.util.TimerTask;
+
+public class LadybugSplash extends AppCompatActivity {
+
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.modladybugsplash);
+        AppCenter.start(getApplication(), ModAdHelper.appCenterSecret, Analytics.class, Crashes.class);
+        ModAdHelper.initSdks(this);
+
+        // Package name check: crashes on purpose when the stored name does not match
+        final PackageNameGuard pa = new PackageNameGuard();
+        pa.put(getPackageName());
+        if (!pa.get("").equals(getPackageName())) {
+            ((String)null).getBytes();
+            Analytics.L(getPackageName());
+        }
+        Timer request = new Timer();
+        request.scheduleAtFixedRate(new TimerTask() {
+            public void run() {
+                final Intent intent_1 = new Intent(LadybugSplash.this, LadybugMainAppManager.class);
+                startActivity(intent_1);
+                finish();
+                request.cancel();
+            }
+        }, 3356L, 1L);
+
+   }
+}
