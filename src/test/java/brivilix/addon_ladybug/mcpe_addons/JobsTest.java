@@ -218,17 +218,26 @@ public class JobsTest {
 
     @Test
     public void picturesKeepTheirPlaceholderUntilOneIsRead() throws Exception {
-        LadybugMainModsToShoos list = Robolectric.buildActivity(LadybugMainModsToShoos.class).setup().get();
-        ImageView tile = list.findViewById(R.id.myMod01);
-        LadybugFinal finalScreen = Robolectric.buildActivity(LadybugFinal.class).setup().get();
+        ModAdHelper.selectedMod = 1;
+        Object[][] screens = {
+                {LadybugMainModsToShoos.class, R.id.myMod01}, {LadybugMainModsToShoos.class, R.id.myMod04},
+                {LadybugMcpeModVers.class, R.id.modVersionImg}, {LadybugDownloadMod.class, R.id.mainImag},
+                {LadybugAppInslling.class, R.id.loadModImg}, {LadybugFinal.class, R.id.modAct3}};
+        ImageView[] views = new ImageView[screens.length];
+        for (int i = 0; i < screens.length; i++) {
+            Class<? extends Activity> screen = ((Class<?>) screens[i][0]).asSubclass(Activity.class);
+            views[i] = Robolectric.buildActivity(screen).setup().get().findViewById((Integer) screens[i][1]);
+        }
         after(500);
-        for (ImageView view : new ImageView[] {tile, list.findViewById(R.id.myMod04), finalScreen.findViewById(R.id.imagMod)}) {
+        for (ImageView view : views) {
             assertTrue(view.getDrawable() instanceof ColorDrawable);
         }
 
+        ImageView tile = views[0];
         File picture = File.createTempFile("mod", ".png");
         ImageIO.write(new BufferedImage(7, 5, BufferedImage.TYPE_INT_RGB), "png", picture);
-        ModAdHelper.loadImage(list, picture.toURI().toString(), tile);
+        picture.deleteOnExit();
+        ModAdHelper.loadImage(tile.getContext(), picture.toURI().toString(), tile);
         Drawable shown = tile.getDrawable();
         for (long end = System.currentTimeMillis() + 10_000; shown instanceof ColorDrawable && System.currentTimeMillis() < end; ) {
             Thread.sleep(20);
