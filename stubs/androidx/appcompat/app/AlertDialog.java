@@ -1,5 +1,5 @@
-// Stand-in for androidx appcompat's AlertDialog.Builder (not served by the reachable registries), under the short member
-// names the app calls; it builds and shows the framework's AlertDialog.
+// Stand-in for androidx appcompat's AlertDialog.Builder (not served by the reachable registries), with the members the
+// app calls; it builds and shows the framework's AlertDialog.
 package androidx.appcompat.app;
 
 import android.content.Context;
@@ -15,31 +15,31 @@ public class AlertDialog {
         }
 
         /** Sets the title. */
-        public Builder k(CharSequence title) {
+        public Builder setTitle(CharSequence title) {
             builder.setTitle(title);
             return this;
         }
 
         /** Sets the message. */
-        public Builder f(CharSequence message) {
+        public Builder setMessage(CharSequence message) {
             builder.setMessage(message);
             return this;
         }
 
         /** Sets the positive button. */
-        public Builder i(CharSequence text, DialogInterface.OnClickListener listener) {
+        public Builder setPositiveButton(CharSequence text, DialogInterface.OnClickListener listener) {
             builder.setPositiveButton(text, listener);
             return this;
         }
 
         /** Sets the negative button. */
-        public Builder g(CharSequence text, DialogInterface.OnClickListener listener) {
+        public Builder setNegativeButton(CharSequence text, DialogInterface.OnClickListener listener) {
             builder.setNegativeButton(text, listener);
             return this;
         }
 
         /** Builds and shows the dialog. */
-        public android.app.AlertDialog l() {
+        public android.app.AlertDialog show() {
             return builder.show();
         }
     }

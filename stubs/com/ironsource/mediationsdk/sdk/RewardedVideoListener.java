@@ -1,4 +1,4 @@
-// Stand-in for the IronSource ad SDK's rewarded-video listener (an ad service, not rebuilt), under the names the app overrides.
+// Stand-in for the IronSource ad SDK's rewarded-video listener (an ad service, not rebuilt), with the callbacks the app overrides.
 package com.ironsource.mediationsdk.sdk;
 
 import com.ironsource.mediationsdk.logger.IronSourceError;
@@ -7,17 +7,17 @@ import com.ironsource.mediationsdk.model.Placement;
 public interface RewardedVideoListener {
     void onRewardedVideoAdShowFailed(IronSourceError error);
 
-    void m();
+    void onRewardedVideoAdStarted();
 
     void onRewardedVideoAvailabilityChanged(boolean available);
 
-    void n(Placement placement);
+    void onRewardedVideoAdRewarded(Placement placement);
 
     void onRewardedVideoAdOpened();
 
     void onRewardedVideoAdClosed();
 
-    void s(Placement placement);
+    void onRewardedVideoAdClicked(Placement placement);
 
-    void d();
+    void onRewardedVideoAdEnded();
 }

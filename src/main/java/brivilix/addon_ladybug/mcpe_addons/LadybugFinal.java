@@ -67,14 +67,14 @@ public class LadybugFinal extends AppCompatActivity {
 
         androidx.appcompat.app.AlertDialog.Builder dialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(this);
 
-        dialogBuilder.k("Install Complete!");
+        dialogBuilder.setTitle("Install Complete!");
 
         String message = "If you like this app, please rate us in Google Play";
 
 
         dialogBuilder
-                .f(message)
-                .i("RATE APP", new DialogInterface.OnClickListener() {
+                .setMessage(message)
+                .setPositiveButton("RATE APP", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         final String appPackageName = getPackageName();
@@ -85,9 +85,9 @@ public class LadybugFinal extends AppCompatActivity {
                         }
                     }
                 })
-                .g("",null);
+                .setNegativeButton("",null);
 
-        dialogBuilder.l();
+        dialogBuilder.show();
     }
 
     public void showLaunchDialog() {
@@ -146,7 +146,7 @@ public class LadybugFinal extends AppCompatActivity {
             final TextView dialogTitle = _launcherView.findViewById(R.id.titlDialo);
             final TextView dialogMsg = _launcherView.findViewById(R.id.msgDialog);
 
-            dialogAdView = findViewById(R.id.natInDialog);
+            dialogAdView = _launcherView.findViewById(R.id.natInDialog);
             ModAdHelper.loadNativeAd(this, dialogAdView);
 
             dialogTitle.setText("No Minecraft!");
@@ -191,7 +191,7 @@ public class LadybugFinal extends AppCompatActivity {
                         }
 
                         @Override
-                        public void m() {
+                        public void onRewardedVideoAdStarted() {
 
                         }
 
@@ -201,7 +201,7 @@ public class LadybugFinal extends AppCompatActivity {
                         }
 
                         @Override
-                        public void n(Placement placement) {
+                        public void onRewardedVideoAdRewarded(Placement placement) {
 
                         }
 
@@ -216,12 +216,12 @@ public class LadybugFinal extends AppCompatActivity {
                         }
 
                         @Override
-                        public void s(Placement placement) {
+                        public void onRewardedVideoAdClicked(Placement placement) {
 
                         }
 
                         @Override
-                        public void d() {
+                        public void onRewardedVideoAdEnded() {
 
                         }
                     });
@@ -250,7 +250,7 @@ public class LadybugFinal extends AppCompatActivity {
 
                         @Override
                         public void onRewardedVideoFinished(double v, String s) {
-                            showLaunchDialog();
+
                         }
 
                         @Override

@@ -34,6 +34,9 @@ public class LadybugMcpeModVers extends AppCompatActivity {
             case 3:
                 ModAdHelper.loadImage(this,ModAdHelper.modImageUrls[2],findViewById(R.id.modVersionImg));
                 break;
+            case 4:
+                ModAdHelper.loadImage(this,ModAdHelper.modImageUrls[3],findViewById(R.id.modVersionImg));
+                break;
 
         }
     }
