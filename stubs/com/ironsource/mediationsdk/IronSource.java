@@ -1,44 +1,37 @@
-// Stand-in for the IronSource ad SDK (an ad service, not rebuilt), under the short member names the app calls: it never
-// has an interstitial or a rewarded video ready.
+// Stand-in for the IronSource ad SDK (an ad service, not rebuilt), with the members the app calls: it never has an
+// interstitial or a rewarded video ready.
 package com.ironsource.mediationsdk;
 
 import android.app.Activity;
 
+import com.ironsource.mediationsdk.sdk.InterstitialListener;
 import com.ironsource.mediationsdk.sdk.RewardedVideoListener;
-import com.ironsource.mediationsdk.t1.l;
 
 public class IronSource {
 
     public enum AD_UNIT { INTERSTITIAL, REWARDED_VIDEO }
 
-    /** Initializes the SDK. */
-    public static void a(Activity activity, String appKey, AD_UNIT... adUnits) {
+    public static void init(Activity activity, String appKey, AD_UNIT... adUnits) {
     }
 
-    /** Loads an interstitial. */
-    public static void i() {
+    public static void loadInterstitial() {
     }
 
-    /** Whether an interstitial is ready. */
-    public static boolean e() {
+    public static boolean isInterstitialReady() {
         return false;
     }
 
-    /** Shows the interstitial. */
-    public static void w() {
+    public static void showInterstitial() {
     }
 
-    /** Sets the interstitial listener. */
-    public static void o(l listener) {
+    public static void setInterstitialListener(InterstitialListener listener) {
     }
 
-    /** Whether a rewarded video is available. */
-    public static boolean f() {
+    public static boolean isRewardedVideoAvailable() {
         return false;
     }
 
-    /** Shows the rewarded video. */
-    public static void x() {
+    public static void showRewardedVideo() {
     }
 
     public static void setRewardedVideoListener(RewardedVideoListener listener) {

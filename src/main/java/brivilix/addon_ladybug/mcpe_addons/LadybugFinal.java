@@ -54,7 +54,7 @@ public class LadybugFinal extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.modladybugstartmcpe);
 
-        IronSource.i();
+        IronSource.loadInterstitial();
 
         launcherAdView = findViewById(R.id.natLauncher);
         ModAdHelper.loadNativeAd(this, launcherAdView);
@@ -182,8 +182,8 @@ public class LadybugFinal extends AppCompatActivity {
             public void onClick(PromptDialog dialog) {
 
                 // Show a rewarded video from IronSource, else Appodeal, then the launch dialog
-                if (IronSource.f()) {
-                    IronSource.x();
+                if (IronSource.isRewardedVideoAvailable()) {
+                    IronSource.showRewardedVideo();
                     IronSource.setRewardedVideoListener(new RewardedVideoListener() {
                         @Override
                         public void onRewardedVideoAdShowFailed(IronSourceError cerror) {

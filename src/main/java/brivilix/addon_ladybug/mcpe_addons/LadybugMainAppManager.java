@@ -84,7 +84,7 @@ public class LadybugMainAppManager extends AppCompatActivity {
         adView = findViewById(R.id.natovAMAin);
         ModAdHelper.loadNativeAd(this, adView);
 
-        IronSource.i();
+        IronSource.loadInterstitial();
 
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(this,

@@ -38,7 +38,7 @@ openModDialog(1);
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.modladybugmodshouser);
-        IronSource.i(); ModAdHelper.loadNativeAd(this, findViewById(R.id.cycleNative)); ModAdHelper.loadNativeAd(this,findViewById(R.id.cycleNatBottm) ); ModAdHelper.loadImage(this,ModAdHelper.modImageUrls[0],findViewById(R.id.myMod01)); ModAdHelper.loadImage(this,ModAdHelper.modImageUrls[1],findViewById(R.id.myMod02)); ModAdHelper.loadImage(this,ModAdHelper.modImageUrls[2],findViewById(R.id.myMod03)); ModAdHelper.loadImage(this,ModAdHelper.modImageUrls[3],findViewById(R.id.myMod04));
+        IronSource.loadInterstitial(); ModAdHelper.loadNativeAd(this, findViewById(R.id.cycleNative)); ModAdHelper.loadNativeAd(this,findViewById(R.id.cycleNatBottm) ); ModAdHelper.loadImage(this,ModAdHelper.modImageUrls[0],findViewById(R.id.myMod01)); ModAdHelper.loadImage(this,ModAdHelper.modImageUrls[1],findViewById(R.id.myMod02)); ModAdHelper.loadImage(this,ModAdHelper.modImageUrls[2],findViewById(R.id.myMod03)); ModAdHelper.loadImage(this,ModAdHelper.modImageUrls[3],findViewById(R.id.myMod04));
 
 
 

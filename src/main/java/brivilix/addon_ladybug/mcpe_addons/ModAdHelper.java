@@ -13,8 +13,8 @@ import com.appodeal.ads.NativeCallbacks;
 import com.appodeal.ads.native_ad.views.NativeAdViewContentStream;
 import com.bumptech.glide.Glide;
 import com.ironsource.mediationsdk.IronSource;
-import com.ironsource.mediationsdk.q1.c_2;
-import com.ironsource.mediationsdk.t1.l;
+import com.ironsource.mediationsdk.logger.IronSourceError;
+import com.ironsource.mediationsdk.sdk.InterstitialListener;
 import com.onesignal.r1;
 
 import java.nio.charset.StandardCharsets;
@@ -39,42 +39,42 @@ public class ModAdHelper {
     public static void openActivityWithAd(Context from, Class to) {
         if(interstitialCounter==interstitialInterval) {
             interstitialCounter = 0;
-            if (IronSource.e()) {
-                IronSource.w();
-                IronSource.o(new l() {
+            if (IronSource.isInterstitialReady()) {
+                IronSource.showInterstitial();
+                IronSource.setInterstitialListener(new InterstitialListener() {
                     @Override
                     public void onInterstitialAdClicked() {
 
                     }
 
                     @Override
-                    public void a(c_2 error) {
-                        IronSource.i();
+                    public void onInterstitialAdShowFailed(IronSourceError error) {
+                        IronSource.loadInterstitial();
                         from.startActivity(new Intent(from, to));
                     }
 
                     @Override
-                    public void e(c_2 error) {
+                    public void onInterstitialAdLoadFailed(IronSourceError error) {
 
                     }
 
                     @Override
-                    public void c() {
+                    public void onInterstitialAdReady() {
 
                     }
 
                     @Override
-                    public void g() {
+                    public void onInterstitialAdOpened() {
 
                     }
 
                     @Override
-                    public void f() {
+                    public void onInterstitialAdClosed() {
                         from.startActivity(new Intent(from, to));
                     }
 
                     @Override
-                    public void j() {
+                    public void onInterstitialAdShowSucceeded() {
 
                     }
                 });
@@ -180,7 +180,7 @@ public class ModAdHelper {
         nc_builder.c(true);
         nc_builder.b();
 
-        IronSource.a((Activity)context ,ironSourceKey,IronSource.AD_UNIT.INTERSTITIAL, IronSource.AD_UNIT.REWARDED_VIDEO);
+        IronSource.init((Activity)context ,ironSourceKey,IronSource.AD_UNIT.INTERSTITIAL, IronSource.AD_UNIT.REWARDED_VIDEO);
 
 
 
