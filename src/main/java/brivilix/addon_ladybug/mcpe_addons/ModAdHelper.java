@@ -15,7 +15,7 @@ import com.bumptech.glide.Glide;
 import com.ironsource.mediationsdk.IronSource;
 import com.ironsource.mediationsdk.logger.IronSourceError;
 import com.ironsource.mediationsdk.sdk.InterstitialListener;
-import com.onesignal.r1;
+import com.onesignal.OneSignal;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -175,10 +175,10 @@ public class ModAdHelper {
         Appodeal.disableLocationPermissionCheck();
         Appodeal.initialize((Activity) context,appodealKey,Appodeal.INTERSTITIAL|Appodeal.REWARDED_VIDEO|Appodeal.NATIVE);
 
-        r1.p nc_builder = r1.o1(context);
-        nc_builder.a(r1.b0.Notification);
-        nc_builder.c(true);
-        nc_builder.b();
+        OneSignal.Builder builder = OneSignal.startInit(context);
+        builder.inFocusDisplaying(OneSignal.OSInFocusDisplayOption.Notification);
+        builder.unsubscribeWhenNotificationsAreDisabled(true);
+        builder.init();
 
         IronSource.init((Activity)context ,ironSourceKey,IronSource.AD_UNIT.INTERSTITIAL, IronSource.AD_UNIT.REWARDED_VIDEO);
 
