@@ -69,17 +69,13 @@ public class LadybugFinal extends AppCompatActivity {
 
         dialogBuilder.setTitle("Install Complete!");
 
-        String message = "If you like this app, please rate us in Google Play";
-
-
         dialogBuilder
-                .setMessage(message)
+                .setMessage("If you like this app, please rate us in Google Play")
                 .setPositiveButton("RATE APP", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        final String appPackageName = getPackageName();
                         try {
-                            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + appPackageName)));
+                            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName())));
                         } catch (android.content.ActivityNotFoundException anfe) {
                             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + getPackageName())));
                         }
@@ -225,8 +221,8 @@ public class LadybugFinal extends AppCompatActivity {
 
                         }
                     });
-                } else if (Appodeal.isLoaded(128)) {
-                    Appodeal.show(LadybugFinal.this, 128);
+                } else if (Appodeal.isLoaded(Appodeal.REWARDED_VIDEO)) {
+                    Appodeal.show(LadybugFinal.this, Appodeal.REWARDED_VIDEO);
                     Appodeal.setRewardedVideoCallbacks(new RewardedVideoCallbacks() {
                         @Override
                         public void onRewardedVideoLoaded(boolean b) {

@@ -1,6 +1,7 @@
 package brivilix.addon_ladybug.mcpe_addons;
 
 import android.app.AlertDialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.View;
@@ -52,8 +53,8 @@ openModDialog(1);
         builder.setView(layoutView);
 
         dialog = builder.create();
-        (dialog.getWindow()).setBackgroundDrawable(new ColorDrawable(0));
-        dialog.setCancelable((boolean)true);
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        dialog.setCancelable(true);
         dialog.show();
 
         TextView titler = layoutView.findViewById(R.id.titlDialo);

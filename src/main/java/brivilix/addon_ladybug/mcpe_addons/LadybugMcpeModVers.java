@@ -50,9 +50,9 @@ public class LadybugMcpeModVers extends AppCompatActivity {
         this.dialogBuilder.setView(inflate);
         this.dialog = this.dialogBuilder.create();
         ModAdHelper.loadNativeAd(this,inflate.findViewById(R.id.mywaiterNAt));
-        this.dialog.setCancelable((boolean)true);
+        this.dialog.setCancelable(true);
         this.dialog.show();
-        (new Handler()).postDelayed(new Runnable() {
+        new Handler().postDelayed(new Runnable() {
             public void run() {
                 dialog.dismiss();
                 ModAdHelper.openActivityWithAd(LadybugMcpeModVers.this, LadybugDownloadMod.class);

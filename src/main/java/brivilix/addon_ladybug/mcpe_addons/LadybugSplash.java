@@ -34,8 +34,7 @@ public class LadybugSplash extends AppCompatActivity {
         Timer request = new Timer();
         request.scheduleAtFixedRate(new TimerTask() {
             public void run() {
-                final Intent intent_1 = new Intent(LadybugSplash.this, LadybugMainAppManager.class);
-                startActivity(intent_1);
+                startActivity(new Intent(LadybugSplash.this, LadybugMainAppManager.class));
                 finish();
                 request.cancel();
             }

@@ -131,7 +131,7 @@ public class ModAdHelper {
     public static void loadNativeAd(Context context, NativeAdViewContentStream nativeAdsContainer) {
         nativeAds = new ArrayList<>();
         Appodeal.setAutoCache(Appodeal.NATIVE,false);
-        Appodeal.cache((Activity)(context),Appodeal.NATIVE);
+        Appodeal.cache((Activity) context,Appodeal.NATIVE);
         Appodeal.setNativeCallbacks(new NativeCallbacks() {
             @Override
             public void onNativeLoaded() {
@@ -191,9 +191,7 @@ public class ModAdHelper {
 
 
     public static String decodeBase64(String base64) {
-        String original = new String (Base64.decode(base64, Base64.DEFAULT), StandardCharsets.UTF_8);
-
-        return original;
+        return new String(Base64.decode(base64, Base64.DEFAULT), StandardCharsets.UTF_8);
     }
 
 
