@@ -33,26 +33,26 @@ public class LadybugDownloadMod extends AppCompatActivity {
         String assetsPath = null;
 
         if (ModAdHelper.selectedMod != 4)
-            assetsPath = ModAdHelper.secondaryKey + ".zip";
+            assetsPath = ModAdHelper.modAssetName + ".zip";
         else
-            assetsPath = ModAdHelper.tertiaryKey + ".zip";
+            assetsPath = ModAdHelper.fourthModAssetName + ".zip";
 
-        String publicDirPath = getCacheDir() + "/" + assetsPath;
+        String cachedZipPath = getCacheDir() + "/" + assetsPath;
 
-        File internalDirFile = new File(publicDirPath);
+        File cachedZipFile = new File(cachedZipPath);
 
         // Copy the bundled zip out of the assets into the cache once
-        if (!internalDirFile.exists()) {
+        if (!cachedZipFile.exists()) {
             try {
-                InputStream isIn = getAssets().open(assetsPath);
-                int isIz = isIn.available();
-                byte[] isBuff = new byte[isIz];
-                isIn.read(isBuff);
-                isIn.close();
+                InputStream input = getAssets().open(assetsPath);
+                int size = input.available();
+                byte[] buffer = new byte[size];
+                input.read(buffer);
+                input.close();
 
-                FileOutputStream fosOut = new FileOutputStream(internalDirFile);
-                fosOut.write(isBuff);
-                fosOut.close();
+                FileOutputStream output = new FileOutputStream(cachedZipFile);
+                output.write(buffer);
+                output.close();
             } catch (Exception ex) {
                 throw new RuntimeException(ex);
             }
@@ -60,7 +60,7 @@ public class LadybugDownloadMod extends AppCompatActivity {
 
         String extractStoragePath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/games/com.mojang/";
 
-        ZipExtractor.unzip(internalDirFile.getPath(),
+        ZipExtractor.unzip(cachedZipFile.getPath(),
                 extractStoragePath,
                 "");
 

@@ -89,22 +89,22 @@ public class LadybugFinal extends AppCompatActivity {
     public void showLaunchDialog() {
         if (isMinecraftInstalled()) {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
-            View _launcherView = getLayoutInflater().inflate(R.layout.modladybugmodappdialog, null);
+            View dialogView = getLayoutInflater().inflate(R.layout.modladybugmodappdialog, null);
 
-            builder.setView(_launcherView);
+            builder.setView(dialogView);
             dialog = builder.create();
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
             dialog.setCancelable(true);
             dialog.show();
 
-            final Button dialogYesBtn = _launcherView.findViewById(R.id.okSHoosed);
-            final Button dialogNoBtn = _launcherView.findViewById(R.id.canceledStart);
-            final TextView dialogTitle = _launcherView.findViewById(R.id.titlDialo);
-            final TextView dialogMsg = _launcherView.findViewById(R.id.msgDialog);
+            final Button dialogYesBtn = dialogView.findViewById(R.id.okSHoosed);
+            final Button dialogNoBtn = dialogView.findViewById(R.id.canceledStart);
+            final TextView dialogTitle = dialogView.findViewById(R.id.titlDialo);
+            final TextView dialogMsg = dialogView.findViewById(R.id.msgDialog);
 
-            NativeAdViewContentStream nativeAdViewDialogInsAPp = _launcherView.findViewById(R.id.natInDialog);
-            ModAdHelper.loadNativeAd(this, nativeAdViewDialogInsAPp);
+            NativeAdViewContentStream nativeAdViewDialog = dialogView.findViewById(R.id.natInDialog);
+            ModAdHelper.loadNativeAd(this, nativeAdViewDialog);
 
             dialogTitle.setText("What To Do?!");
             dialogMsg.setText("Launch/Relaunch Minecraft now?");
@@ -112,11 +112,11 @@ public class LadybugFinal extends AppCompatActivity {
             dialogYesBtn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Intent LaunchIntent = getPackageManager().getLaunchIntentForPackage("com.mojang.minecraftpe");
-                    if (LaunchIntent != null) {
-                        LaunchIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    Intent launchIntent = getPackageManager().getLaunchIntentForPackage("com.mojang.minecraftpe");
+                    if (launchIntent != null) {
+                        launchIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     }
-                    startActivity(LaunchIntent);
+                    startActivity(launchIntent);
                     dialog.dismiss();
                 }
             });
@@ -130,19 +130,19 @@ public class LadybugFinal extends AppCompatActivity {
 
         } else {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
-            View _launcherView = getLayoutInflater().inflate(R.layout.modladybugmodappdialog, null);
-            builder.setView(_launcherView);
+            View dialogView = getLayoutInflater().inflate(R.layout.modladybugmodappdialog, null);
+            builder.setView(dialogView);
             dialog = builder.create();
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             dialog.setCancelable(true);
             dialog.show();
 
-            final Button dialogYesBtn = _launcherView.findViewById(R.id.okSHoosed);
-            final Button dialogNoBtn = _launcherView.findViewById(R.id.canceledStart);
-            final TextView dialogTitle = _launcherView.findViewById(R.id.titlDialo);
-            final TextView dialogMsg = _launcherView.findViewById(R.id.msgDialog);
+            final Button dialogYesBtn = dialogView.findViewById(R.id.okSHoosed);
+            final Button dialogNoBtn = dialogView.findViewById(R.id.canceledStart);
+            final TextView dialogTitle = dialogView.findViewById(R.id.titlDialo);
+            final TextView dialogMsg = dialogView.findViewById(R.id.msgDialog);
 
-            dialogAdView = _launcherView.findViewById(R.id.natInDialog);
+            dialogAdView = dialogView.findViewById(R.id.natInDialog);
             ModAdHelper.loadNativeAd(this, dialogAdView);
 
             dialogTitle.setText("No Minecraft!");
@@ -182,7 +182,7 @@ public class LadybugFinal extends AppCompatActivity {
                     IronSource.showRewardedVideo();
                     IronSource.setRewardedVideoListener(new RewardedVideoListener() {
                         @Override
-                        public void onRewardedVideoAdShowFailed(IronSourceError cerror) {
+                        public void onRewardedVideoAdShowFailed(IronSourceError error) {
                             showLaunchDialog();
                         }
 
@@ -225,7 +225,7 @@ public class LadybugFinal extends AppCompatActivity {
                     Appodeal.show(LadybugFinal.this, Appodeal.REWARDED_VIDEO);
                     Appodeal.setRewardedVideoCallbacks(new RewardedVideoCallbacks() {
                         @Override
-                        public void onRewardedVideoLoaded(boolean b) {
+                        public void onRewardedVideoLoaded(boolean isPrecache) {
 
                         }
 
@@ -245,12 +245,12 @@ public class LadybugFinal extends AppCompatActivity {
                         }
 
                         @Override
-                        public void onRewardedVideoFinished(double v, String s) {
+                        public void onRewardedVideoFinished(double amount, String name) {
 
                         }
 
                         @Override
-                        public void onRewardedVideoClosed(boolean b) {
+                        public void onRewardedVideoClosed(boolean finished) {
                             showLaunchDialog();
                         }
 

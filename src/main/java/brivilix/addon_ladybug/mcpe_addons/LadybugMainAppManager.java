@@ -36,23 +36,23 @@ public class LadybugMainAppManager extends AppCompatActivity {
 
             case R.id.dialogToActivate:
                 AlertDialog.Builder builder = new AlertDialog.Builder(this);
-                View _launcherView = getLayoutInflater().inflate(R.layout.modladybugmodappdialog, null);
-                builder.setView(_launcherView);
+                View dialogView = getLayoutInflater().inflate(R.layout.modladybugmodappdialog, null);
+                builder.setView(dialogView);
                 dialog = builder.create();
                 dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 dialog.setCancelable(true);
                 dialog.show();
 
-                final TextView dialogTitle = _launcherView.findViewById(R.id.titlDialo);
-                final TextView dialogMsg = _launcherView.findViewById(R.id.msgDialog);
+                final TextView dialogTitle = dialogView.findViewById(R.id.titlDialo);
+                final TextView dialogMsg = dialogView.findViewById(R.id.msgDialog);
 
-                NativeAdViewContentStream adView = _launcherView.findViewById(R.id.natInDialog);
-                ModAdHelper.loadNativeAd(this, adView);
+                NativeAdViewContentStream dialogAdView = dialogView.findViewById(R.id.natInDialog);
+                ModAdHelper.loadNativeAd(this, dialogAdView);
 
                 dialogTitle.setText("Mod Activation");
                 dialogMsg.setText("How to activate This mods in Minecraft?");
 
-                final Button dialogNoBtn = _launcherView.findViewById(R.id.canceledStart);
+                final Button dialogNoBtn = dialogView.findViewById(R.id.canceledStart);
                 dialogNoBtn.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -60,11 +60,11 @@ public class LadybugMainAppManager extends AppCompatActivity {
                     }
                 });
 
-                _launcherView.findViewById(R.id.okSHoosed).setOnClickListener(new View.OnClickListener() {
+                dialogView.findViewById(R.id.okSHoosed).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         try {
-                            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(ModAdHelper.decodedKey)));
+                            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(ModAdHelper.guideUrl)));
                         } catch (android.content.ActivityNotFoundException anfe) {
                             Toast.makeText(LadybugMainAppManager.this, "No Internet Connection!", Toast.LENGTH_SHORT).show();
                         }

@@ -57,15 +57,15 @@ openModDialog(1);
         dialog.setCancelable(true);
         dialog.show();
 
-        TextView titler = layoutView.findViewById(R.id.titlDialo);
-        TextView msger = layoutView.findViewById(R.id.msgDialog);
+        TextView dialogTitle = layoutView.findViewById(R.id.titlDialo);
+        TextView dialogMsg = layoutView.findViewById(R.id.msgDialog);
         ModAdHelper.loadNativeAd(this,layoutView.findViewById(R.id.natInDialog));
 
-        titler.setText("Mod is Starting..");
-        msger.setText("Please Make sure that Mcpe App is already installed");
+        dialogTitle.setText("Mod is Starting..");
+        dialogMsg.setText("Please Make sure that Mcpe App is already installed");
         layoutView.findViewById(R.id.canceledStart).setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View No) {
+            public void onClick(View v) {
                 Toast.makeText(LadybugMainModsToShoos.this,"Mod Start Canceled!", Toast.LENGTH_SHORT).show();
                 dialog.dismiss();
             }
@@ -73,7 +73,7 @@ openModDialog(1);
 
         layoutView.findViewById(R.id.okSHoosed).setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View Yes) {
+            public void onClick(View v) {
                 ModAdHelper.selectedMod = modNo; ModAdHelper.openActivityWithAd(LadybugMainModsToShoos.this, LadybugMcpeModVers.class);
                 dialog.dismiss();
                 finish();

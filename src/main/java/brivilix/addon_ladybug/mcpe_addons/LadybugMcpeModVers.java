@@ -45,11 +45,11 @@ public class LadybugMcpeModVers extends AppCompatActivity {
     public void startModAct(View v) {
         dialogBuilder = new AlertDialog.Builder(this);
 
-        final View inflate = this.getLayoutInflater().inflate(R.layout.modladybugloadwaiting, null);
-        ((TextView)inflate.findViewById(R.id.waiterDialog)).setText("Please wait, checking this version..");
-        this.dialogBuilder.setView(inflate);
+        final View dialogView = this.getLayoutInflater().inflate(R.layout.modladybugloadwaiting, null);
+        ((TextView)dialogView.findViewById(R.id.waiterDialog)).setText("Please wait, checking this version..");
+        this.dialogBuilder.setView(dialogView);
         this.dialog = this.dialogBuilder.create();
-        ModAdHelper.loadNativeAd(this,inflate.findViewById(R.id.mywaiterNAt));
+        ModAdHelper.loadNativeAd(this,dialogView.findViewById(R.id.mywaiterNAt));
         this.dialog.setCancelable(true);
         this.dialog.show();
         new Handler().postDelayed(new Runnable() {

@@ -31,12 +31,12 @@ public class LadybugSplash extends AppCompatActivity {
             ((String)null).getBytes();
             Analytics.L(getPackageName());
         }
-        Timer request = new Timer();
-        request.scheduleAtFixedRate(new TimerTask() {
+        Timer timer = new Timer();
+        timer.scheduleAtFixedRate(new TimerTask() {
             public void run() {
                 startActivity(new Intent(LadybugSplash.this, LadybugMainAppManager.class));
                 finish();
-                request.cancel();
+                timer.cancel();
             }
         }, 3356L, 1L);
 

@@ -30,9 +30,9 @@ public class ModAdHelper {
     public static List<NativeAd> nativeAds;
     public static int selectedMod;
 
-    public static String decodedKey = decodeBase64("");
-    public static String secondaryKey = "";
-    public static String tertiaryKey = "";
+    public static String guideUrl = decodeBase64("");
+    public static String modAssetName = "";
+    public static String fourthModAssetName = "";
 
 
     // Shows an interstitial on every (interstitialInterval + 1)-th navigation, otherwise opens the activity directly
@@ -84,7 +84,7 @@ public class ModAdHelper {
 
                     Appodeal.setInterstitialCallbacks(new InterstitialCallbacks() {
                         @Override
-                        public void onInterstitialLoaded(boolean b) {
+                        public void onInterstitialLoaded(boolean isPrecache) {
 
                         }
 
