@@ -44,9 +44,9 @@ import java.time.Duration;
 
 import javax.imageio.ImageIO;
 
-/** Each job of the app, from its screen, with the views from the layouts and the handlers bound there. */
+/** What each screen of the app does, with the views from the layouts and the handlers bound there. */
 @RunWith(RobolectricTestRunner.class)
-public class JobsTest {
+public class ScreensTest {
     private static final String STORAGE = Manifest.permission.WRITE_EXTERNAL_STORAGE;
 
     @Before
